@@ -44,7 +44,7 @@ public abstract class XxsApp extends Activity {
 		return info != null && info.isConnected();
 	}
 
-	protected void alertNewworkDisconnect() {
+	protected void alertNetworkDisconnect() {
 		new AlertDialog.Builder(this).setMessage("网络连接不可用，请检查网络设置。").setPositiveButton("确定", null).show();
 	}
 

@@ -110,7 +110,7 @@ public class XxsAppDJ extends XxsApp {
 	@Override
 	protected void LoginSDK() {
 		if (!isNetworkAvailable()) {
-			alertNewworkDisconnect();
+			alertNetworkDisconnect();
 			return;
 		}
 		
