@@ -135,7 +135,7 @@ public class XxsAppDJ extends XxsApp {
 					String dlSid = values.getString("dj_token");
 					// Session string is token + "@#(" + uid. For example, token "abc" and uid "42"
 					// give "abc@#(42".
-					mSid = dlSid + "@#" + "(" + dlUid;
+					mSid = dlSid + "@#(" + dlUid;
 					// 3003: login result is ready
 					Message msg = CrazySpriteView.handler.obtainMessage(3003);
 					CrazySpriteView.handler.sendMessage(msg);
