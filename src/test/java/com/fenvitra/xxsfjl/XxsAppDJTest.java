@@ -62,7 +62,10 @@ public class XxsAppDJTest {
 		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(empty, retry);
 		((EditText) retry.findViewById(android.R.id.edit)).setText("42");
-		click();
+		retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertTrue(CrazySpriteView.handler.hasMessages(3003));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(XxsApp.mSid, XxsApp.mSid.matches("[-0-9a-f]{36}@#\\(42"));
 		assertNull(app.mWaitNetDialog);
 	}
